@@ -251,7 +251,7 @@ public class CoinFormatHelper
 		// The 30-bit residue is split into six 5-bit groups, most significant first, matching the
 		// order of the six checksum characters.
 		polyModGroupedBy5Bits[0] = (polyMod & 1040187392) >> 25;//0x3E000000 = 1040187392
-		polyModGroupedBy5Bits[1] = (polyMod & 31457280) >> 20; //0x1F00000 = 31457280
+		polyModGroupedBy5Bits[1] = (polyMod & 32505856) >> 20; //0x1F00000 = 32505856
 		polyModGroupedBy5Bits[2] = (polyMod & 1015808) >> 15; //0xF8000 = 1015808
 		polyModGroupedBy5Bits[3] = (polyMod & 31744) >> 10; //0x7C00 = 31744
 		polyModGroupedBy5Bits[4] = (polyMod & 992) >> 5; //0x3E0 = 992
@@ -416,7 +416,7 @@ public class CoinFormatHelper
 		int[] polyModGroupedBy5Bits = new int[6];
 			
 		polyModGroupedBy5Bits[0] = (polyMod & 1040187392) >> 25;//0x3E000000 = 1040187392
-		polyModGroupedBy5Bits[1] = (polyMod & 31457280) >> 20; //0x1F00000 = 31457280
+		polyModGroupedBy5Bits[1] = (polyMod & 32505856) >> 20; //0x1F00000 = 32505856
 		polyModGroupedBy5Bits[2] = (polyMod & 1015808) >> 15; //0xF8000 = 1015808
 		polyModGroupedBy5Bits[3] = (polyMod & 31744) >> 10; //0x7C00 = 31744
 		polyModGroupedBy5Bits[4] = (polyMod & 992) >> 5; //0x3E0 = 992

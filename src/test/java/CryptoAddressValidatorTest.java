@@ -116,6 +116,24 @@ class CryptoAddressValidatorTest {
     }
 
     @Test
+    void bech32P2wpkhAddress() throws Exception {
+        String address = "bc1qw508d6qejxtdg4y5r3zarvary0c5xw7kv8f3t4";
+        String[] out = analyze(address);
+        assertTrue(out[0].contains("Bitcoin Bech32 P2WPKH Address: Yes\n"), out[0]);
+        assertEquals("Bech32 P2WPKH:\n" + address + "\n\n", out[1]);
+        assertTrue(analyze(address.replace("t4", "t5"))[0].contains("Bitcoin Bech32 P2WPKH Address: No\n"));
+    }
+
+    @Test
+    void bech32mP2trAddress() throws Exception {
+        String address = "bc1p5cyxnuxmeuwuvkwfem96lqzszd02n6xdcjrs20cac6yqjjwudpxqkedrcr";
+        String[] out = analyze(address);
+        assertTrue(out[0].contains("Bitcoin Bech32m P2TR Address: Yes\n"), out[0]);
+        assertEquals("Bech32m P2TR:\n" + address + "\n\n", out[1]);
+        assertTrue(analyze(address.replace("rcr", "rcs"))[0].contains("Bitcoin Bech32m P2TR Address: No\n"));
+    }
+
+    @Test
     void ethereumAddressIsShownCheckedWithPrefix() throws Exception {
         String address = "0x5aAeb6053F3E94C9b9A09f33669435E7Ef1BeAed";
         String[] out = analyze(address);
