@@ -63,6 +63,13 @@ class CryptoAddressValidatorTest {
         return new String[] {panels.get(0).getText(), panels.get(1).getText()};
     }
 
+    /** Analyzes the text and checks that it is found: "line: Yes" on the left, heading and text on the right. */
+    private void assertFound(String text, String line, String heading) throws Exception {
+        String[] out = analyze(text);
+        assertTrue(out[0].contains(line + ": Yes\n"), out[0]);
+        assertEquals(heading + ":\n" + text + "\n\n", out[1]);
+    }
+
     @Test
     void emptyOrWhitespaceInputAsksForAString() throws Exception {
         analyze("1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2");
@@ -90,9 +97,7 @@ class CryptoAddressValidatorTest {
     void bitcoinWifKey() throws Exception {
         for (String key : new String[] {"5HueCGU8rMjxEXxiPuD5BDku4MkFqeZyd4dZ1jvhTVqvbTLvyTJ",
                 "KwdMAjGmerYanjeui5SHS7JkmpZvVipYvB2LJGU1ZxJwYvP98617"}) {
-            String[] out = analyze(key);
-            assertTrue(out[0].contains("Bitcoin WIF: Yes\n"), out[0]);
-            assertEquals("Bitcoin WIF Key:\n" + key + "\n\n", out[1]);
+            assertFound(key, "Bitcoin WIF", "Bitcoin WIF Key");
         }
     }
 
@@ -110,26 +115,20 @@ class CryptoAddressValidatorTest {
 
     @Test
     void p2pkhAddress() throws Exception {
-        String[] out = analyze("1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2");
-        assertTrue(out[0].contains("Bitcoin P2PKH Address: Yes\n"), out[0]);
-        assertEquals("P2PKH Address:\n1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2\n\n", out[1]);
+        assertFound("1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2", "Bitcoin P2PKH Address", "P2PKH Address");
     }
 
     @Test
     void bech32P2wpkhAddress() throws Exception {
         String address = "bc1qw508d6qejxtdg4y5r3zarvary0c5xw7kv8f3t4";
-        String[] out = analyze(address);
-        assertTrue(out[0].contains("Bitcoin Bech32 P2WPKH Address: Yes\n"), out[0]);
-        assertEquals("Bech32 P2WPKH:\n" + address + "\n\n", out[1]);
+        assertFound(address, "Bitcoin Bech32 P2WPKH Address", "Bech32 P2WPKH");
         assertTrue(analyze(address.replace("t4", "t5"))[0].contains("Bitcoin Bech32 P2WPKH Address: No\n"));
     }
 
     @Test
     void bech32mP2trAddress() throws Exception {
         String address = "bc1p5cyxnuxmeuwuvkwfem96lqzszd02n6xdcjrs20cac6yqjjwudpxqkedrcr";
-        String[] out = analyze(address);
-        assertTrue(out[0].contains("Bitcoin Bech32m P2TR Address: Yes\n"), out[0]);
-        assertEquals("Bech32m P2TR:\n" + address + "\n\n", out[1]);
+        assertFound(address, "Bitcoin Bech32m P2TR Address", "Bech32m P2TR");
         assertTrue(analyze(address.replace("rcr", "rcs"))[0].contains("Bitcoin Bech32m P2TR Address: No\n"));
     }
 
@@ -148,16 +147,12 @@ class CryptoAddressValidatorTest {
 
     @Test
     void tronAddress() throws Exception {
-        String[] out = analyze("THd6NcNvMkZo5fRUU7qCGwRCNCESqNYHug");
-        assertTrue(out[0].contains("Tron Address: Yes\n"), out[0]);
-        assertEquals("Tron:\nTHd6NcNvMkZo5fRUU7qCGwRCNCESqNYHug\n\n", out[1]);
+        assertFound("THd6NcNvMkZo5fRUU7qCGwRCNCESqNYHug", "Tron Address", "Tron");
     }
 
     @Test
     void rippleAddress() throws Exception {
-        String[] out = analyze("rHb9CJAWyB4rj91VRWn96DkukG4bwdtyTh");
-        assertTrue(out[0].contains("Ripple Address: Yes\n"), out[0]);
-        assertEquals("Ripple:\nrHb9CJAWyB4rj91VRWn96DkukG4bwdtyTh\n\n", out[1]);
+        assertFound("rHb9CJAWyB4rj91VRWn96DkukG4bwdtyTh", "Ripple Address", "Ripple");
     }
 
     @Test
