@@ -764,9 +764,8 @@ public class CoinFormatHelper
 		
 
 		String full_address_hex = base58tobigint(hash).toString(16); 
-		// A 25-byte address is then 50 hex characters: 2 version, 40 hash, 8 checksum. substring
-		// throws if the decoded value is shorter.
-		full_address_hex = "00" + full_address_hex; //This is to ensure that we do not mess up the checksumming proceedure because the conversion from BigInt to HexString does not keep contain leading zeroes.
+		// A 25-byte address is then 50 hex characters: 2 version, 40 hash, 8 checksum.
+		full_address_hex = "00" + "0".repeat(Math.max(0, 48 - full_address_hex.length())) + full_address_hex; //This is to ensure that we do not mess up the checksumming proceedure because the conversion from BigInt to HexString does not keep contain leading zeroes.
 		
 		addressHex1 = full_address_hex.substring(0,2);
 		// The checksum is compared against the last 8 characters, so input longer than 25 bytes

@@ -116,6 +116,9 @@ class CryptoAddressValidatorTest {
     @Test
     void p2pkhAddress() throws Exception {
         assertFound("1BvBMSEYstWetqTFn5Au4m4GFg7xJaNVN2", "Bitcoin P2PKH Address", "P2PKH Address");
+        // Its hash160 starts with byte 0x01, which the number's hex drops.
+        assertFound("1TTazDDREDxxh1mPyGySut6H98gza9po7", "Bitcoin P2PKH Address", "P2PKH Address");
+        assertTrue(analyze("1".repeat(26))[0].contains("Bitcoin P2PKH Address: No\n"));
     }
 
     @Test
