@@ -613,7 +613,6 @@ public class CoinFormatHelper
 	
 	public static boolean isBitcoinWIFPrivateKeyChecksum(String hash) {
 		
-		new BigInteger("0",10);
 		byte[] decodedBytes = {};
 		String hexhash = "";
 		String payload = "";
@@ -642,7 +641,6 @@ public class CoinFormatHelper
 					
 					decodedBytes = hexStringToByteArray(payload);
 					
-					toHexString(decodedBytes);
 
 					
 					byte[] hashbytes = digest.digest(decodedBytes);
@@ -757,7 +755,6 @@ public class CoinFormatHelper
 	
 	public static boolean isBitcoinP2PKHAddressHash(String hash) {
 		
-		new BigInteger("0",10);
 		String addressHex1 = ""; //version
 		String addressHex2 = ""; //hash160
 		String hextochecksum = "";
@@ -809,7 +806,6 @@ public class CoinFormatHelper
 		}
 		
 		
-		new BigInteger("0",10);
 		String hexhash = "";
 		String hextochecksum = "";
 		String payload = "";
@@ -836,13 +832,11 @@ public class CoinFormatHelper
 					return false;
 				}				
 				
-				toHexString(decodedBytes);
 				
 				MessageDigest digest = MessageDigest.getInstance("SHA-256");
 				
 				byte[] hashbytes = digest.digest(decodedBytes);
 				
-				toHexString(hashbytes);
 				
 				//Double-SHA-256
 				hashbytes = digest.digest(hashbytes);
@@ -904,15 +898,12 @@ public class CoinFormatHelper
 				payload[i+1] = accountid[i];
 			}
 			
-			toHexString(payload);
 			
 			MessageDigest digest = MessageDigest.getInstance("SHA-256");
 			byte[] hashbytes = digest.digest(payload);
-			toHexString(hashbytes);
 			
 			hashbytes = digest.digest(hashbytes);  
 			
-			toHexString(hashbytes).substring(0,8);
 			
 			// The checksum is the first 4 bytes of the double SHA-256 of version plus account id.
 			for (int i = 0; i < 4; i++) {
