@@ -143,18 +143,18 @@ public class CoinFormatHelper
 		
 		// The program values lie between the version and the checksum. For example, 39 data
 		// characters give 32 program values.
-		int[] checksumElements = new int[dataAsInts.length - 7];
-		int[] checksumBytes = new int[6];
+		int[] programValues = new int[dataAsInts.length - 7];
+		int[] checksumValues = new int[6];
 
 		for (int i = 1; i < dataAsInts.length - 6; i++) {
-			checksumElements[i - 1] = dataAsInts[i];
+			programValues[i - 1] = dataAsInts[i];
 		}
 
 		int h = 0;
 		
 		for (int i = dataAsInts.length - 6; i < dataAsInts.length; i++) {
 			
-			checksumBytes[h] = dataAsInts[i];
+			checksumValues[h] = dataAsInts[i];
 			h++;
 			
 		}
@@ -179,16 +179,16 @@ public class CoinFormatHelper
 		// Layout is expanded prefix, witness version, program, then six zeros in place of the
 		// checksum. The residue then equals the expected checksum rather than needing to be zero.
 		// For 39 data characters the length is 5+1+32+6=44.
-		int[] polymodInputValues = new int[hrpExpanded.length + 1 + checksumElements.length + 6];
+		int[] polymodInputValues = new int[hrpExpanded.length + 1 + programValues.length + 6];
 		
 		for (int i = 0; i<hrpExpanded.length; i++) {
 			polymodInputValues[i] = hrpExpanded[i];
 		}
 		
-		polymodInputValues[polymodInputValues.length-1-checksumElements.length-6] = witnessVersion;
+		polymodInputValues[polymodInputValues.length-1-programValues.length-6] = witnessVersion;
 		
-		for (int i = hrpExpanded.length + 1; i<hrpExpanded.length+1+checksumElements.length; i++) {
-			polymodInputValues[i] = checksumElements[i-hrpExpanded.length-1];
+		for (int i = hrpExpanded.length + 1; i<hrpExpanded.length+1+programValues.length; i++) {
+			polymodInputValues[i] = programValues[i-hrpExpanded.length-1];
 		}
 		
 		for (int i = polymodInputValues.length-6; i<polymodInputValues.length; i++) {
@@ -259,8 +259,8 @@ public class CoinFormatHelper
 		
 		//Now check if substituted values are equal.
 		
-		for (int i = 0; i < checksumBytes.length; i++) { //should be 6 anyways
-			if (checksumBytes[i] != polyModGroupedBy5Bits[i]) {
+		for (int i = 0; i < checksumValues.length; i++) { //should be 6 anyways
+			if (checksumValues[i] != polyModGroupedBy5Bits[i]) {
 				return false;
 			}
 		} 
@@ -317,18 +317,18 @@ public class CoinFormatHelper
 		
 		int witnessVersion = dataAsInts[0];
 		
-		int[] checksumElements = new int[dataAsInts.length - 7];
-		int[] checksumBytes = new int[6];
+		int[] programValues = new int[dataAsInts.length - 7];
+		int[] checksumValues = new int[6];
 
 		for (int i = 1; i < dataAsInts.length - 6; i++) {
-			checksumElements[i - 1] = dataAsInts[i];
+			programValues[i - 1] = dataAsInts[i];
 		}
 
 		int h = 0;
 		
 		for (int i = dataAsInts.length - 6; i < dataAsInts.length; i++) {
 			
-			checksumBytes[h] = dataAsInts[i];
+			checksumValues[h] = dataAsInts[i];
 			h++;
 			
 		}
@@ -348,16 +348,16 @@ public class CoinFormatHelper
 			
 		}
 		
-		int[] polymodInputValues = new int[hrpExpanded.length + 1 + checksumElements.length + 6];
+		int[] polymodInputValues = new int[hrpExpanded.length + 1 + programValues.length + 6];
 		
 		for (int i = 0; i<hrpExpanded.length; i++) {
 			polymodInputValues[i] = hrpExpanded[i];
 		}
 		
-		polymodInputValues[polymodInputValues.length-1-checksumElements.length-6] = witnessVersion;
+		polymodInputValues[polymodInputValues.length-1-programValues.length-6] = witnessVersion;
 		
-		for (int i = hrpExpanded.length + 1; i<hrpExpanded.length+1+checksumElements.length; i++) {
-			polymodInputValues[i] = checksumElements[i-hrpExpanded.length-1];
+		for (int i = hrpExpanded.length + 1; i<hrpExpanded.length+1+programValues.length; i++) {
+			polymodInputValues[i] = programValues[i-hrpExpanded.length-1];
 		}
 		
 		for (int i = polymodInputValues.length-6; i<polymodInputValues.length; i++) {
@@ -424,8 +424,8 @@ public class CoinFormatHelper
 		
 		//Now check if substituted values are equal.
 		
-		for (int i = 0; i < checksumBytes.length; i++) { //should be 6 anyways
-			if (checksumBytes[i] != polyModGroupedBy5Bits[i]) {
+		for (int i = 0; i < checksumValues.length; i++) { //should be 6 anyways
+			if (checksumValues[i] != polyModGroupedBy5Bits[i]) {
 				return false;
 			}
 		} 
@@ -495,13 +495,13 @@ public class CoinFormatHelper
 			
 		}
 		
-        byte[] bigdecimal = hashAsIntegers.toByteArray();
+        byte[] unsignedBytes = hashAsIntegers.toByteArray();
         // toByteArray adds a 0 sign byte when the top bit is set. It is removed so that only the
         // padding below adds leading zeros.
-        if (bigdecimal.length > 1 && bigdecimal[0] == 0) {
-            byte[] testdest = new byte[bigdecimal.length - 1];
-            System.arraycopy(bigdecimal, 1, testdest, 0, testdest.length);
-            bigdecimal = testdest;
+        if (unsignedBytes.length > 1 && unsignedBytes[0] == 0) {
+            byte[] withoutSignByte = new byte[unsignedBytes.length - 1];
+            System.arraycopy(unsignedBytes, 1, withoutSignByte, 0, withoutSignByte.length);
+            unsignedBytes = withoutSignByte;
         }
         
         int nPadding = 0;
@@ -518,9 +518,9 @@ public class CoinFormatHelper
 
         // Each leading 'r' (digit 0) becomes one zero byte at the front. Without this, Ripple
         // addresses would decode short of 25 bytes.
-        byte[] destArray = new byte[bigdecimal.length + nPadding];
+        byte[] destArray = new byte[unsignedBytes.length + nPadding];
         
-        System.arraycopy(bigdecimal, 0, destArray, nPadding, bigdecimal.length);
+        System.arraycopy(unsignedBytes, 0, destArray, nPadding, unsignedBytes.length);
         
         
         return destArray;
@@ -532,25 +532,25 @@ public class CoinFormatHelper
 	 */
 	public static String biginttobase58(BigInteger hashAsIntegers) {
 		
-        BigInteger bifourteeen = new BigInteger("58",10);
+        BigInteger fiftyeight = new BigInteger("58",10);
         
-		BigInteger maxIntegerUsed = new BigInteger(hashAsIntegers.toString());
+		BigInteger remaining = new BigInteger(hashAsIntegers.toString());
 		
-		String mnemonic_word_list = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz";
+		String base58alphabet = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz";
 		
 		String base58String = "";
 
-		while (!maxIntegerUsed.toString().equals("0")) {
+		while (!remaining.toString().equals("0")) {
 			
-			BigInteger maxIntegerUsedModulo = new BigInteger(maxIntegerUsed.mod(bifourteeen).toString());
+			BigInteger maxIntegerUsedModulo = new BigInteger(remaining.mod(fiftyeight).toString());
 			
 			int index = maxIntegerUsedModulo.intValue();
 			
-			base58String = mnemonic_word_list.charAt(index) + base58String;	
+			base58String = base58alphabet.charAt(index) + base58String;	
 			
-			BigInteger inttouse = maxIntegerUsed.divide(bifourteeen);
+			BigInteger inttouse = remaining.divide(fiftyeight);
 			
-			maxIntegerUsed = new BigInteger(inttouse.toString());
+			remaining = new BigInteger(inttouse.toString());
 			
 		}
 		
@@ -647,15 +647,15 @@ public class CoinFormatHelper
 					hashbytes = digest.digest(hashbytes);
 
 					
-					String sha256example = toHexString(hashbytes);
+					String sha256checksum = toHexString(hashbytes);
 
 					
-					sha256example = sha256example.substring(0,8);
+					sha256checksum = sha256checksum.substring(0,8);
 
 					
 					// equalsIgnoreCase is needed because BigInteger hex is lowercase while
 					// toHexString is uppercase.
-					if (keytochecksum.equalsIgnoreCase(sha256example) == false) {
+					if (keytochecksum.equalsIgnoreCase(sha256checksum) == false) {
 						return false;
 					}
 				} catch (NoSuchAlgorithmException e) {
@@ -755,8 +755,8 @@ public class CoinFormatHelper
 	
 	public static boolean isBitcoinP2PKHAddressHash(String hash) {
 		
-		String addressHex1 = ""; //version
-		String addressHex2 = ""; //hash160
+		String versionHex = "";
+		String hash160Hex = "";
 		String hextochecksum = "";
 		
 
@@ -764,12 +764,12 @@ public class CoinFormatHelper
 		// A 25-byte address is then 50 hex characters: 2 version, 40 hash, 8 checksum.
 		full_address_hex = "00" + "0".repeat(Math.max(0, 48 - full_address_hex.length())) + full_address_hex; //This is to ensure that we do not mess up the checksumming proceedure because the conversion from BigInt to HexString does not keep contain leading zeroes.
 		
-		addressHex1 = full_address_hex.substring(0,2);
+		versionHex = full_address_hex.substring(0,2);
 		// The checksum is compared against the last 8 characters, so input longer than 25 bytes
 		// hashes only the first 21.
-		addressHex2 = full_address_hex.substring(2, 42);
+		hash160Hex = full_address_hex.substring(2, 42);
 		
-		hextochecksum = addressHex1 + addressHex2;
+		hextochecksum = versionHex + hash160Hex;
 		
 		try {
 			MessageDigest digest = MessageDigest.getInstance("SHA-256");
@@ -779,13 +779,13 @@ public class CoinFormatHelper
 			byte[] hashbytes = digest.digest(decodedBytes);
 			hashbytes = digest.digest(hashbytes);
 			
-			String sha256example = toHexString(hashbytes);
+			String sha256checksum = toHexString(hashbytes);
 			
 			
-			sha256example = sha256example.substring(0,8);
+			sha256checksum = sha256checksum.substring(0,8);
 
 			
-			if (full_address_hex.substring(full_address_hex.length() - 8, full_address_hex.length()).equalsIgnoreCase(sha256example) == false) {
+			if (full_address_hex.substring(full_address_hex.length() - 8, full_address_hex.length()).equalsIgnoreCase(sha256checksum) == false) {
 				return false;
 			}
 			
@@ -807,7 +807,7 @@ public class CoinFormatHelper
 		
 		
 		String hexhash = "";
-		String hextochecksum = "";
+		String versionHex = "";
 		String payload = "";
 		String checksumfromhex = "";
 		
@@ -816,16 +816,16 @@ public class CoinFormatHelper
 		byte[] decodedBytes = {};
 				
 		// 0x41 is nonzero, so the hex string keeps it as its first two characters.
-		hextochecksum = hexhash.substring(0, 2); //version prefix
+		versionHex = hexhash.substring(0, 2);
 		checksumfromhex = hexhash.substring( hexhash.length() - 8, hexhash.length());
 		payload = hexhash.substring(2, hexhash.length()-8);
 		
-		if (hextochecksum.equals("41") == false) {
+		if (versionHex.equals("41") == false) {
 			return false;
 		}
 				
 		try {
-				decodedBytes =  hexStringToByteArray(hextochecksum + payload);
+				decodedBytes =  hexStringToByteArray(versionHex + payload);
 				// Version plus payload must be exactly 21 bytes; this guards the substring split
 				// above.
 				if (decodedBytes.length != 21) {
@@ -841,11 +841,11 @@ public class CoinFormatHelper
 				//Double-SHA-256
 				hashbytes = digest.digest(hashbytes);
 
-				String sha256example = toHexString(hashbytes);	
+				String sha256checksum = toHexString(hashbytes);	
 				
-				sha256example = sha256example.substring(0,8);
+				sha256checksum = sha256checksum.substring(0,8);
 				
-				if (sha256example.equalsIgnoreCase(checksumfromhex) == false) {
+				if (sha256checksum.equalsIgnoreCase(checksumfromhex) == false) {
 					return false;
 				}
 				

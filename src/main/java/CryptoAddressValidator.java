@@ -271,10 +271,10 @@ public class CryptoAddressValidator extends JFrame {
             return false;
         }
 
-        String prefixCharset = "bc1q";
+        String prefix = "bc1q";
         // The prefix is matched case-sensitively, so an upper-case "BC1Q" address is rejected. The
         // length check above guarantees substring(0, 4) cannot throw.
-        if (!address.substring(0, 4).matches(prefixCharset)) {
+        if (!address.substring(0, 4).matches(prefix)) {
             return false;
         }
 
@@ -296,8 +296,8 @@ public class CryptoAddressValidator extends JFrame {
             return false;
         }
 
-        String prefixCharset = "bc1p";
-        if (!address.substring(0, 4).matches(prefixCharset)) {
+        String prefix = "bc1p";
+        if (!address.substring(0, 4).matches(prefix)) {
             return false;
         }
 
@@ -312,7 +312,7 @@ public class CryptoAddressValidator extends JFrame {
     }
 
     private boolean isEthereumAddress(String address){
-        int prefix = 40;
+        int hexLength = 40;
         if (address == null) {
             return false;
         }
@@ -327,7 +327,7 @@ public class CryptoAddressValidator extends JFrame {
             address = address.substring(2);
         }
 
-        if ((address.length() != prefix) || !address.matches("[0-9a-fA-F]+")) { // 20 bytes or 40 hex characters
+        if ((address.length() != hexLength) || !address.matches("[0-9a-fA-F]+")) { // 20 bytes or 40 hex characters
             return false;
         }
 
