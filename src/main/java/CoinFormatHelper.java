@@ -534,7 +534,7 @@ public class CoinFormatHelper
 		
         BigInteger fiftyeight = new BigInteger("58",10);
         
-		BigInteger remaining = new BigInteger(hashAsIntegers.toString());
+		BigInteger remaining = hashAsIntegers;
 		
 		String base58alphabet = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz";
 		
@@ -542,15 +542,11 @@ public class CoinFormatHelper
 
 		while (!remaining.toString().equals("0")) {
 			
-			BigInteger maxIntegerUsedModulo = new BigInteger(remaining.mod(fiftyeight).toString());
-			
-			int index = maxIntegerUsedModulo.intValue();
+			int index = remaining.mod(fiftyeight).intValue();
 			
 			base58String = base58alphabet.charAt(index) + base58String;	
 			
-			BigInteger inttouse = remaining.divide(fiftyeight);
-			
-			remaining = new BigInteger(inttouse.toString());
+			remaining = remaining.divide(fiftyeight);
 			
 		}
 		
@@ -680,8 +676,7 @@ public class CoinFormatHelper
 	    
 		
 		if (s.length() == 0) {
-			byte[] data = new byte[0];
-			return data;
+			return new byte[0];
 		} else if (s.length() % 2 != 0) {
 			// An odd-length string is left-padded, e.g. "abc" becomes "0abc", giving {0x0A, 0xBC}.
 			s = "0" + s;
@@ -873,10 +868,9 @@ public class CoinFormatHelper
 			return false;
 		}
 		
-		byte[] version = new byte[1];
-		version[0] = decodedbytes[0];
+		byte version = decodedbytes[0];
 		
-		if (version[0] != 0) { //Only address version 0 is accepted.
+		if (version != 0) { //Only address version 0 is accepted.
 			return false; 
 		}
 		
@@ -893,7 +887,7 @@ public class CoinFormatHelper
 		try {
 			
 			byte[] payload = new byte[21];
-			payload[0] = version[0];
+			payload[0] = version;
 			for (int i = 0; i<20; i++) {
 				payload[i+1] = accountid[i];
 			}
